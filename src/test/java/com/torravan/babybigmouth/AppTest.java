@@ -17,7 +17,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Starts the app as its launcher does. Background work (registration, thumbnail downloads) waits
@@ -50,6 +54,11 @@ public abstract class AppTest {
 
     protected ActivityController<MainActivity> openList() {
         return Robolectric.buildActivity(MainActivity.class, splashJump(startSplash())).setup();
+    }
+
+    /** What the stand-in registration server (stubs/server) has recorded in this build. */
+    protected static List<String> registrations() throws IOException {
+        return Files.readAllLines(Paths.get("target/registrations.txt"));
     }
 
     protected static View row(ListView list, int index) {

@@ -2,13 +2,18 @@ package com.torravan.babybigmouth;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +55,36 @@ public class MainActivityTest extends AppTest {
         assertEquals("Baby Mouth 1", text(row(list, 0)));
         assertEquals("Baby Mouth 2", text(row(list, 1)));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.hideimageView).getVisibility());
+    }
+
+    @Test
+    public void rowWithoutCachedThumbnailShowsTheFetchedOneAndCachesItAsHalfSizeJpeg() throws Exception {
+        ListView list = openList().get().listView;
+        ImageView thumbnail = row(list, 0).findViewById(R.id.mainCellImageView);
+        assertNull(thumbnail.getDrawable());
+        background.runAll();
+        shadowOf(getMainLooper()).idle();
+        assertNotNull(thumbnail.getDrawable());
+        File cached = new File(list.getContext().getCacheDir(), "Jy2uOM3_xKw");
+        byte[] jpeg = Files.readAllBytes(cached.toPath());
+        assertEquals(0xFF, jpeg[0] & 0xFF);
+        assertEquals(0xD8, jpeg[1] & 0xFF);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(cached.getPath(), size);
+        assertEquals(640, size.outWidth);
+        assertEquals(360, size.outHeight);
+    }
+
+    @Test
+    public void cachedThumbnailIsShownAtOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), "Jy2uOM3_xKw"))) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ListView list = openList().get().listView;
+        assertNotNull(((ImageView) row(list, 0).findViewById(R.id.mainCellImageView)).getDrawable());
+        assertNull(((ImageView) row(list, 1).findViewById(R.id.mainCellImageView)).getDrawable());
     }
 
     @Test

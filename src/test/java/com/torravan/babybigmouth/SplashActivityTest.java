@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 public class SplashActivityTest extends AppTest {
 
@@ -30,6 +33,16 @@ public class SplashActivityTest extends AppTest {
         AnimationDrawable animation = (AnimationDrawable) splash.findViewById(R.id.animationImageView).getBackground();
         assertTrue(animation.isRunning());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.parentimageView).getVisibility());
+    }
+
+    @Test
+    public void firstSplashRegistersTheDeviceWithItsScreenSize() throws Exception {
+        int before = registrations().size();
+        startSplash();
+        background.runAll();
+        DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        assertEquals(List.of("AddUser app=2 w=" + display.widthPixels + " h=" + display.heightPixels),
+                registrations().subList(before, registrations().size()));
     }
 
     @Test
