@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.torravan.babybigmouth.API.DataBase;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,21 @@ public class SplashActivityTest extends AppTest {
         AnimationDrawable animation = (AnimationDrawable) splash.findViewById(R.id.animationImageView).getBackground();
         assertTrue(animation.isRunning());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.parentimageView).getVisibility());
+    }
+
+    @Test
+    public void firstStartSeedsTheVideosOnceAndALaterStartAddsNone() throws Exception {
+        startSplash();
+        background.runAll();
+        int sent = registrations().size();
+        startSplash();
+        background.runAll();
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(126, DataBase.CartoonVideoRowCount(context, "5start"));
+        assertEquals("Jy2uOM3_xKw", DataBase.getCartoonVideo(context, 1, "5start").Key);
+        assertEquals("06P41FOZhx0", DataBase.getCartoonVideo(context, 2, "5start").Key);
+        assertEquals("y1LVskKmOX0", DataBase.getCartoonVideo(context, 126, "5start").Key);
+        assertEquals(sent, registrations().size());
     }
 
     @Test

@@ -53,9 +53,7 @@ public class DataBase {
      */
     public static void initCartoon(Context context) {
         LocalDataBase localDataBase = new LocalDataBase(context);
-        int cnt = localDataBase.getCountOfRowInCartoonInfoTable();
-        // The guard reads the cartoon info table, but the rows below go into the video table.
-        // Seeding repeats on each call until the info table has at least one row.
+        int cnt = localDataBase.getCountOfRowInCartoonVideoInfoTable("5start");
         if (cnt == 0) {
             // 126 video ids, all under the category "5start". Every addCartoonVideo call builds
             // its own LocalDataBase, so one seeding creates 126 instances. Ids and category are
@@ -198,7 +196,7 @@ public class DataBase {
     }
 
     /**
-     * Reads the same table as the guard in initCartoon, not the video table.
+     * Counts the rows of the cartoon info table.
      */
     public static int CartoonRowCount(Context context) {
         LocalDataBase localDataBase = new LocalDataBase(context);
