@@ -142,6 +142,6 @@ public class MainActivityTest extends AppTest {
         assertEquals("Cartoon B", text(row));
         row.findViewById(R.id.mainCellImageView).performClick();
         assertEquals("keyB", ShareData.key);
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
