@@ -65,7 +65,7 @@ public class StandInServer {
         });
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(Path.of("stubs/server/i.ytimg.com.p12").toFile())) {
+        try (FileInputStream in = new FileInputStream("stubs/server/i.ytimg.com.p12")) {
             keys.load(in, PASSWORD);
         }
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
