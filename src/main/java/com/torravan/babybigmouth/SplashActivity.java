@@ -23,6 +23,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     public boolean fla;
     public AnimationDrawable animationDrawable;
+    public Handler handler;
 
 
     @Override
@@ -44,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
                         // screen resumes when the parent screen closes.
                         fla = false;
                         Intent intent = new Intent(getApplicationContext(), ParentActivity.class);
-                        getApplicationContext().startActivity(intent);
+                        startActivity(intent);
                     }
                 });
     }
@@ -61,9 +62,9 @@ public class SplashActivity extends AppCompatActivity {
         // initCartoon.
         DataBase.initCartoon(this);
         Admob.init(this);
-        Handler handler = new Handler();
+        handler = new Handler();
         // The flag and the connection are read when the Runnable fires, 2500 ms later, not at
-        // posting time. Each resume posts a new Runnable, and none is removed.
+        // posting time. Each resume posts a new Runnable, and onPause removes it.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -83,6 +84,12 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     public void onStop() {

@@ -1,5 +1,6 @@
 package com.torravan.babybigmouth;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 public class SplashActivityTest extends AppTest {
@@ -89,6 +91,24 @@ public class SplashActivityTest extends AppTest {
         assertNull(splashJump(splash));
         splash.pause().stop();
         assertFalse(splash.get().isFinishing());
+    }
+
+    @Test
+    public void splashLeftBeforeItsJumpOpensNothingAndAReturnOpensOneListAfterTheFullDelay() {
+        ActivityController<SplashActivity> left = startSplash();
+        left.pause().stop();
+        assertNull(splashJump(left));
+
+        ActivityController<SplashActivity> splash = startSplash();
+        splash.get().findViewById(R.id.parentimageView).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        splash.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splash.restart().start().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), splashJump(splash).getComponent().getClassName());
+        assertNull(splashJump(splash));
     }
 
     @Test

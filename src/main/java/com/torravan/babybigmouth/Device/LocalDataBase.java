@@ -74,9 +74,12 @@ public class LocalDataBase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         if (cursor.getCount() == 0){
             Log.w("LocalDatabese-get", "null");
+            cursor.close();
+            db.close();
             return null;
         }
         CartoonInfo cartoon = new CartoonInfo(cursor.getString(0), cursor.getString(1), Integer.valueOf(cursor.getString(2)));
+        cursor.close();
 
         Log.w("x0", cartoon.Name);
         Log.w("x1", cartoon.Key);
@@ -148,9 +151,12 @@ public class LocalDataBase extends SQLiteOpenHelper {
         cursor.moveToPosition(ID-1);
         if (cursor.getCount() == 0){
             Log.w("LocalDatabese-get", "null");
+            cursor.close();
+            db.close();
             return null;
         }
         CartoonInfo cartoon = new CartoonInfo(ShareData.appName + String.valueOf(ID), cursor.getString(1), Integer.valueOf(cursor.getString(2)));
+        cursor.close();
 
         Log.w("x0", cartoon.Name);
         Log.w("x1", cartoon.Key);

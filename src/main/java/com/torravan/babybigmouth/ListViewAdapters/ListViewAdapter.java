@@ -88,6 +88,8 @@ public class ListViewAdapter extends BaseAdapter{
                     Toast.makeText(context, "تم حذف الفديو", Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            holder._cellView2.setVisibility(View.GONE);
         }
         holder.tv.setText(cartoon.Name);
         holder._cellView.setOnClickListener(new View.OnClickListener() {

@@ -48,6 +48,8 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
             // Decodes at half width and height, e.g. 1280x720 becomes 640x360.
             options.inSampleSize=2;
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+            is.close();
+            con.disconnect();
             // Images narrower than 600 px lose 30 px at the top and bottom
             Bitmap cropped = bitmap.getWidth() < 600
                     ? Bitmap.createBitmap(bitmap, 0, 30, bitmap.getWidth(), bitmap.getHeight() - 60)
