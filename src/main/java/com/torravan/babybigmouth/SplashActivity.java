@@ -21,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * True while the timed jump may run. It is cleared when the parent button is tapped.
      */
-    public boolean fla;
+    public boolean jumpAllowed;
     public AnimationDrawable animationDrawable;
     public Handler handler;
 
@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
                         // Clearing the flag stops the pending delayed Runnable from opening
                         // another screen. It also stops onStop from finishing the splash, so this
                         // screen resumes when the parent screen closes.
-                        fla = false;
+                        jumpAllowed = false;
                         Intent intent = new Intent(getApplicationContext(), ParentActivity.class);
                         startActivity(intent);
                     }
@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
         // Each return to the splash takes away parent access granted in ParentActivity.
         ShareData.parent = false;
         // Re-armed on every resume, including a return from ParentActivity.
-        fla = true;
+        jumpAllowed = true;
         // Runs on every resume. Any one-time seeding depends on the row-count guard inside
         // initCartoon.
         DataBase.initCartoon(this);
@@ -69,12 +69,12 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (HardWare.isConnectedToInternet(context)) {
-                    if (fla) {
+                    if (jumpAllowed) {
                         Intent intent = new Intent(context, MainActivity.class);
                         startActivity(intent);
                     }
                 } else {
-                    if (fla) {
+                    if (jumpAllowed) {
                         Intent intent = new Intent(context, InternetActivity.class);
                         startActivity(intent);
                     }
@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onStop();
         // Finishes only after a timed jump. Leaving for ParentActivity keeps the splash alive so
         // it can resume.
-        if (fla) {
+        if (jumpAllowed) {
             finish();
         }
     }

@@ -24,27 +24,27 @@ public class ListViewAdapter extends BaseAdapter{
     public LayoutInflater layoutInflater;
     public Context context;
     public String key;
-    public int ty;
+    public int type;
 
-    public ListViewAdapter(Context context, int type, String chanalID) {
+    public ListViewAdapter(Context context, int type, String key) {
         this.context = context;
         layoutInflater = LayoutInflater.from(this.context);
-        ty = type;
-        key = chanalID;
+        this.type = type;
+        this.key = key;
     }
 
     /**
      * View holder, stored in the row's tag so recycled rows skip findViewById.
      */
     static class cellView {
-        public ImageView _cellView;
-        public ImageView _cellView2;
+        public ImageView imageView;
+        public ImageView deleteImageView;
         public TextView tv;
     }
 
     @Override
     public int getCount() {
-        if (ty == 0) return DataBase.CartoonRowCount(context);
+        if (type == 0) return DataBase.CartoonRowCount(context);
         return DataBase.CartoonVideoRowCount(context, key);
     }
 
@@ -65,8 +65,8 @@ public class ListViewAdapter extends BaseAdapter{
         if (convertView == null) {
             holder = new cellView();
             view = layoutInflater.inflate(R.layout.maincell, null);
-            holder._cellView = (ImageView) view.findViewById(R.id.mainCellImageView);
-            holder._cellView2 = (ImageView) view.findViewById(R.id.hideimageView);
+            holder.imageView = (ImageView) view.findViewById(R.id.mainCellImageView);
+            holder.deleteImageView = (ImageView) view.findViewById(R.id.hideimageView);
             holder.tv = (TextView) view.findViewById(R.id.mainCellTextView);
             view.setTag(holder);
         } else {
@@ -74,12 +74,12 @@ public class ListViewAdapter extends BaseAdapter{
         }
          final CartoonInfo cartoon;
         // List positions start at 0 while stored IDs start at 1, hence +1.
-        if (ty == 0) cartoon = DataBase.getCartoon(context, position+1);
+        if (type == 0) cartoon = DataBase.getCartoon(context, position+1);
         else cartoon = DataBase.getCartoonVideo(context, position+1, key);
         // The delete button is shown only in parent mode.
         if (ShareData.parent) {
-            holder._cellView2.setVisibility(View.VISIBLE);
-            holder._cellView2.setOnClickListener(new View.OnClickListener() {
+            holder.deleteImageView.setVisibility(View.VISIBLE);
+            holder.deleteImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DataBase.deleteRow(cartoon.Key, context);
@@ -89,15 +89,15 @@ public class ListViewAdapter extends BaseAdapter{
                 }
             });
         } else {
-            holder._cellView2.setVisibility(View.GONE);
+            holder.deleteImageView.setVisibility(View.GONE);
         }
         holder.tv.setText(cartoon.Name);
-        holder._cellView.setOnClickListener(new View.OnClickListener() {
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Type 0 only records the chosen key. Other types open the video in the YouTube
                 // app, fullscreen and closing when it ends, and remember the list position.
-                if (ty == 0) {
+                if (type == 0) {
                     ShareData.key = cartoon.Key;
                 } else {
                     context.startActivity(YouTubeIntents.createPlayVideoIntentWithOptions(context, cartoon.Key, true, true));
@@ -106,7 +106,7 @@ public class ListViewAdapter extends BaseAdapter{
                 }
             }
         });
-        ImageLoader.load(context, holder._cellView, cartoon, holder.tv);
+        ImageLoader.load(context, holder.imageView, cartoon, holder.tv);
         return view;
     }
 }
