@@ -42,7 +42,7 @@ public class HardWare {
     /**
      * Same as getWidth but for the height, again "0" on any failure.
      */
-    public static String getHigh(Context c){
+    public static String getHeight(Context c){
         try{
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((WindowManager) c.getApplicationContext().getSystemService(Context.WINDOW_SERVICE))
