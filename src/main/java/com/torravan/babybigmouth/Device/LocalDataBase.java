@@ -32,16 +32,16 @@ public class LocalDataBase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // IF NOT EXISTS lets onUpgrade call this again right after dropping the tables.
-        final String TABLE_CREATE = "CREATE TABLE IF NOT EXISTS " + TableName_app + "(" +
-                Key_Column_appinfo_table + " TEXT," +
-                Value_Column_appinfo_table + " TEXT," +
-                ID_appinfo_table + " INTEGER" +
+        final String TABLE_CREATE = "CREATE TABLE IF NOT EXISTS " + TableName_cartoonInfo + "(" +
+                Name_Column_cartoonInfo_table + " TEXT," +
+                Key_Column_cartoonInfo_table + " TEXT," +
+                ID_cartoonInfo_table + " INTEGER" +
                 ")";
         db.execSQL(TABLE_CREATE);
-        final String TABLE_CREATE2 = "CREATE TABLE IF NOT EXISTS " + TableName_app2 + "(" +
-                Key_Column_appinfo_table2 + " TEXT," +
-                Value_Column_appinfo_table2 + " TEXT," +
-                ID_appinfo_table2 + " INTEGER" +
+        final String TABLE_CREATE2 = "CREATE TABLE IF NOT EXISTS " + TableName_cartoonVideo + "(" +
+                Name_Column_cartoonVideo_table + " TEXT," +
+                Key_Column_cartoonVideo_table + " TEXT," +
+                ID_cartoonVideo_table + " INTEGER" +
                 ")";
         db.execSQL(TABLE_CREATE2);
     }
@@ -49,19 +49,19 @@ public class LocalDataBase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // An upgrade discards every stored row instead of migrating it.
-        db.execSQL("DROP TABLE IF EXISTS " + TableName_app);
-        db.execSQL("DROP TABLE IF EXISTS " + TableName_app2);
+        db.execSQL("DROP TABLE IF EXISTS " + TableName_cartoonInfo);
+        db.execSQL("DROP TABLE IF EXISTS " + TableName_cartoonVideo);
         onCreate(db);
     }
     //</editor-fold>
 
     //<editor-fold desc="CartoonInfoTable">
 
-    public static final String TableName_app = "cartoonInfoTable";
+    public static final String TableName_cartoonInfo = "cartoonInfoTable";
 
-    public static final String Key_Column_appinfo_table = "CartoonNmae";
-    public static final String Value_Column_appinfo_table = "CartoonKey";
-    public static final String ID_appinfo_table = "ID";
+    public static final String Name_Column_cartoonInfo_table = "CartoonNmae";
+    public static final String Key_Column_cartoonInfo_table = "CartoonKey";
+    public static final String ID_cartoonInfo_table = "ID";
 
     /**
      * Looks up one row by its stored ID and returns null when nothing matches. Columns are read by
@@ -70,7 +70,7 @@ public class LocalDataBase extends SQLiteOpenHelper {
     public CartoonInfo getCartoonFromCartoonInfoTable(int ID){
         SQLiteDatabase db = this.getReadableDatabase();
         // ID is an int, so the concatenation can only insert a number here.
-        Cursor cursor = db.rawQuery("select * from " + TableName_app + " where " + ID_appinfo_table + " = " + String.valueOf(ID), null);
+        Cursor cursor = db.rawQuery("select * from " + TableName_cartoonInfo + " where " + ID_cartoonInfo_table + " = " + String.valueOf(ID), null);
         cursor.moveToFirst();
         if (cursor.getCount() == 0){
             Log.w("LocalDatabese-get", "null");
@@ -92,19 +92,19 @@ public class LocalDataBase extends SQLiteOpenHelper {
      * Appends a row whose ID is the current row count plus one, e.g. 3 rows gives ID 4. This class
      * never deletes from this table, so IDs stay 1..n. Returns false if anything throws.
      */
-    public boolean insertRecordIntoCartoonInfoTable(String key, String value){
+    public boolean insertRecordIntoCartoonInfoTable(String name, String key){
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor c = db.rawQuery("SELECT " + " [" + ID_appinfo_table + "]" + " FROM " + TableName_app, null);
+            Cursor c = db.rawQuery("SELECT " + " [" + ID_cartoonInfo_table + "]" + " FROM " + TableName_cartoonInfo, null);
             int x = c.getCount() + 1;
             c.close();
             Log.w("YY", String.valueOf(x));
             SQLiteDatabase writableDb = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(Key_Column_appinfo_table, key);
-            contentValues.put(Value_Column_appinfo_table, value);
-            contentValues.put(ID_appinfo_table, x);
-            writableDb.insert(TableName_app, null, contentValues);
+            contentValues.put(Name_Column_cartoonInfo_table, name);
+            contentValues.put(Key_Column_cartoonInfo_table, key);
+            contentValues.put(ID_cartoonInfo_table, x);
+            writableDb.insert(TableName_cartoonInfo, null, contentValues);
             writableDb.close();
             db.close();
         }catch (Exception e){
@@ -119,7 +119,7 @@ public class LocalDataBase extends SQLiteOpenHelper {
     public int getCountOfRowInCartoonInfoTable(){
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor c = db.rawQuery("SELECT " + " [" + ID_appinfo_table + "]" + " FROM " + TableName_app, null);
+            Cursor c = db.rawQuery("SELECT " + " [" + ID_cartoonInfo_table + "]" + " FROM " + TableName_cartoonInfo, null);
             int x = c.getCount();
             c.close();
             db.close();
@@ -130,13 +130,13 @@ public class LocalDataBase extends SQLiteOpenHelper {
     }
     //</editor-fold>
 
-    //<editor-fold desc="CartoonVideoTaable">
+    //<editor-fold desc="CartoonVideoTable">
 
-    public static final String TableName_app2 = "cartoonVideoInfoTable";
+    public static final String TableName_cartoonVideo = "cartoonVideoInfoTable";
 
-    public static final String Key_Column_appinfo_table2 = "CartoonNmae";
-    public static final String Value_Column_appinfo_table2 = "CartoonKey";
-    public static final String ID_appinfo_table2 = "ID";
+    public static final String Name_Column_cartoonVideo_table = "CartoonNmae";
+    public static final String Key_Column_cartoonVideo_table = "CartoonKey";
+    public static final String ID_cartoonVideo_table = "ID";
 
     /**
      * Returns the ID-th row (1-based) among rows whose name matches cartoonName. Name is rebuilt
@@ -145,7 +145,7 @@ public class LocalDataBase extends SQLiteOpenHelper {
     public CartoonInfo getCartoonFromCartoonVideoTable(int ID, String cartoonName){
         SQLiteDatabase db = this.getReadableDatabase();
         // In SQLite, LIKE ignores ASCII case and treats % and _ in cartoonName as wildcards.
-        Cursor cursor = db.rawQuery("select * from " + TableName_app2 + " where " + Key_Column_appinfo_table2 + " like ?", new String[]{String.valueOf(cartoonName)});
+        Cursor cursor = db.rawQuery("select * from " + TableName_cartoonVideo + " where " + Name_Column_cartoonVideo_table + " like ?", new String[]{String.valueOf(cartoonName)});
         cursor.moveToFirst();
         // Position ID-1, so ID 1 maps to the first matching row.
         cursor.moveToPosition(ID-1);
@@ -166,23 +166,23 @@ public class LocalDataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * The key argument goes into the name column and value into the key column. The ID counts per
-     * name: rows with the same name plus one, so each name has its own 1..n sequence.
+     * The ID counts per name: rows with the same name plus one, so each name has its own 1..n
+     * sequence.
      */
-    public boolean insertRecordIntoCartoonVideoInfoTable(String key, String value){
+    public boolean insertRecordIntoCartoonVideoInfoTable(String name, String key){
         try {
-            String query = "SELECT " + " [" + ID_appinfo_table2 + "]" + " FROM " + TableName_app2 + " where " + Key_Column_appinfo_table2 + " like ?";
+            String query = "SELECT " + " [" + ID_cartoonVideo_table + "]" + " FROM " + TableName_cartoonVideo + " where " + Name_Column_cartoonVideo_table + " like ?";
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor c = db.rawQuery(query, new String[]{String.valueOf(key)});
+            Cursor c = db.rawQuery(query, new String[]{String.valueOf(name)});
             int x = c.getCount() + 1;
             c.close();
             Log.w("YY", String.valueOf(x));
             SQLiteDatabase writableDb = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(Key_Column_appinfo_table2, key);
-            contentValues.put(Value_Column_appinfo_table2, value);
-            contentValues.put(ID_appinfo_table2, x);
-            writableDb.insert(TableName_app2, null, contentValues);
+            contentValues.put(Name_Column_cartoonVideo_table, name);
+            contentValues.put(Key_Column_cartoonVideo_table, key);
+            contentValues.put(ID_cartoonVideo_table, x);
+            writableDb.insert(TableName_cartoonVideo, null, contentValues);
             writableDb.close();
             db.close();
         }catch (Exception e){
@@ -196,7 +196,7 @@ public class LocalDataBase extends SQLiteOpenHelper {
      */
     public int getCountOfRowInCartoonVideoInfoTable(String cartoonName){
         try {
-            String query = "SELECT " + " [" + ID_appinfo_table2 + "]" + " FROM " + TableName_app2 + " where " + Key_Column_appinfo_table2 + " like ?";
+            String query = "SELECT " + " [" + ID_cartoonVideo_table + "]" + " FROM " + TableName_cartoonVideo + " where " + Name_Column_cartoonVideo_table + " like ?";
                 SQLiteDatabase db = this.getReadableDatabase();
                 Cursor c = db.rawQuery(query, new String[]{String.valueOf(cartoonName)});
                 int x = c.getCount();
@@ -214,7 +214,7 @@ public class LocalDataBase extends SQLiteOpenHelper {
      */
     public  void deleteRow(String key) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(LocalDataBase.TableName_app2 , LocalDataBase.Value_Column_appinfo_table2 + " = ?", new String[]{String.valueOf(key)});
+        db.delete(LocalDataBase.TableName_cartoonVideo , LocalDataBase.Key_Column_cartoonVideo_table + " = ?", new String[]{String.valueOf(key)});
         db.close();
     }
 
