@@ -23,19 +23,19 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
     public Context context;
     public CartoonInfo video;
     public ImageView _imageView;
-    public TextView textViewx;
+    public TextView textView;
     public downloadFile(Context context, CartoonInfo video, ImageView imageView, TextView textView){
         this.context = context;
         this.video = video;
         _imageView = imageView;
-        textViewx = textView;
+        this.textView = textView;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            URL ulrn = new URL("https://i.ytimg.com/vi/" + video.Key + "/maxresdefault.jpg");
-            HttpURLConnection con = (HttpURLConnection)ulrn.openConnection();
+            URL url = new URL("https://i.ytimg.com/vi/" + video.Key + "/maxresdefault.jpg");
+            HttpURLConnection con = (HttpURLConnection)url.openConnection();
             con.setDoInput(true);
             // 3,000,000 ms, i.e. 50 minutes, for both connect and read.
             con.setConnectTimeout(3000000);
@@ -56,8 +56,7 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
                     : Bitmap.createBitmap(bitmap);
             File cacheDir = context.getCacheDir();
             File file = new File(cacheDir, video.Key);
-            FileOutputStream fOutputStream;
-            fOutputStream = new FileOutputStream(file);
+            FileOutputStream fOutputStream = new FileOutputStream(file);
             cropped.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
             fOutputStream.flush();
             fOutputStream.close();
@@ -70,6 +69,6 @@ class downloadFile extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         // Runs on the UI thread, so the cached file can be applied to the ImageView here.
-        ImageLoader.load(context, _imageView, video, textViewx);
+        ImageLoader.load(context, _imageView, video, textView);
     }
 }
