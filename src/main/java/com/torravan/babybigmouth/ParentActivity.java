@@ -23,15 +23,15 @@ public class ParentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_parent);
-        textView = (TextView) findViewById(R.id.textView4);
+        textView = findViewById(R.id.textView4);
         Random rand = new Random();
         int i = rand.nextInt(10);
         int j = rand.nextInt(10);
         // Each operand is 0..9, so the expected answer is 0..18; for example 4 and 7 give 11.
         result = i + j;
         textView.setText(" = " + String.valueOf(i) + " + " + String.valueOf(j));
-        editText = (EditText) findViewById(R.id.editText);
-        Button button = (Button) findViewById(R.id.button);
+        editText = findViewById(R.id.editText);
+        Button button = findViewById(R.id.button);
         button.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -33,9 +33,9 @@ public class SplashActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         context = this;
-        final ImageView imageView = (ImageView) findViewById(R.id.animationImageView);
+        final ImageView imageView = findViewById(R.id.animationImageView);
         animationDrawable = (AnimationDrawable) imageView.getBackground();
-        ImageView parentimageView = (ImageView) findViewById(R.id.parentimageView);
+        ImageView parentimageView = findViewById(R.id.parentimageView);
         parentimageView.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

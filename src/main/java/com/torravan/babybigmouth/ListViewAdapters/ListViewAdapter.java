@@ -65,9 +65,9 @@ public class ListViewAdapter extends BaseAdapter{
         if (convertView == null) {
             holder = new cellView();
             view = layoutInflater.inflate(R.layout.maincell, null);
-            holder.imageView = (ImageView) view.findViewById(R.id.mainCellImageView);
-            holder.deleteImageView = (ImageView) view.findViewById(R.id.hideimageView);
-            holder.tv = (TextView) view.findViewById(R.id.mainCellTextView);
+            holder.imageView = view.findViewById(R.id.mainCellImageView);
+            holder.deleteImageView = view.findViewById(R.id.hideimageView);
+            holder.tv = view.findViewById(R.id.mainCellTextView);
             view.setTag(holder);
         } else {
             holder = (cellView) convertView.getTag();
