@@ -188,10 +188,9 @@ public class DataBase {
 
             // Registration is sent only inside the seeding branch, so it runs exactly as often as
             // seeding does. The size comes from HardWare as strings, width first and then height.
-            PureDataFromServerAddUserAccount pureDataFromServerAddUserAccount = new PureDataFromServerAddUserAccount(context, ShareData.appID, HardWare.getWidth(context), HardWare.getHeight(context));
             // execute returns at once. The request runs in the background and nothing here waits
             // for it or reads its result.
-            pureDataFromServerAddUserAccount.execute();
+            new PureDataFromServerAddUserAccount(context, ShareData.appID, HardWare.getWidth(context), HardWare.getHeight(context)).execute();
         }
     }
 
